@@ -1,8 +1,11 @@
 package net.belvavan.rocketsword;
 
+import java.util.Set;
+
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
+import net.minecraft.core.RegistrySetBuilder;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
@@ -22,6 +25,8 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.data.DatapackBuiltinEntriesProvider;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.living.LivingFallEvent;
@@ -54,6 +59,7 @@ public class RocketSword {
         ModSounds.register(modEventBus);
 
         modEventBus.addListener(this::addCreative);
+        modEventBus.addListener(this::gatherData);
         modContainer.registerConfig(ModConfig.Type.COMMON, Config.SPEC);
     }
 
@@ -63,6 +69,13 @@ public class RocketSword {
         if (event.getTabKey() == CreativeModeTabs.COMBAT) {
             event.accept(ModItems.ROCKET_SWORD);
         }
+    }
+
+    // ── enchantments reach the game as data ───────────────────
+    private void gatherData(GatherDataEvent event) {
+        event.getGenerator().addProvider(event.includeServer(), new DatapackBuiltinEntriesProvider(
+            event.getGenerator().getPackOutput(), event.getLookupProvider(),
+            new RegistrySetBuilder().add(Registries.ENCHANTMENT, ModEnchantments::bootstrap), Set.of(MOD_ID)));
     }
 
     @SubscribeEvent
@@ -141,7 +154,7 @@ public class RocketSword {
         if (rocket == null) return;
 
         String ownerName = rocket.getEntityData().get(RocketProjectileEntity.OWNER_NAME);
-        if (!ownerName.equals(JOJO_PLAYER) && !ownerName.equals(DEX_PLAYER)) return;
+        if (!ownerName.equals(Config.JOJO_PLAYER_NAME.get()) && !ownerName.equals(Config.DEX_PLAYER_NAME.get())) return;
         if (!(rocket.level() instanceof ServerLevel sl)) return;
         rocket.triggerKillEffects(sl);
     }

@@ -29,6 +29,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.belvavan.rocketsword.Config;
 import net.belvavan.rocketsword.sound.ModSounds;
 
 import org.joml.Vector3f;
@@ -204,7 +205,7 @@ public class RocketProjectileEntity extends ThrowableItemProjectile {
 
     private void spawnTrailParticles() {
         String owner = this.entityData.get(OWNER_NAME);
-        if (owner.equals("PrismPilot21")) {
+        if (owner.equals(Config.JOJO_PLAYER_NAME.get())) {
             // Rainbow particle based on time
             double hue = (tickCount % 20) / 20.0;
             int rgb = hsbToRgb((float) hue, 1.0f, 1.0f);
@@ -215,7 +216,7 @@ public class RocketProjectileEntity extends ThrowableItemProjectile {
                     new DustParticleOptions(new Vector3f(r, g, b), 1.0f),
                     getX(), getY(), getZ(), 0, 0, 0
             );
-        } else if (owner.equals("BronzeComet")) {
+        } else if (owner.equals(Config.DEX_PLAYER_NAME.get())) {
             // Brown particle trail
             level().addParticle(
                     new DustParticleOptions(new Vector3f(0.4f, 0.2f, 0.0f), 1.0f),
@@ -239,14 +240,14 @@ public class RocketProjectileEntity extends ThrowableItemProjectile {
         // Impact sound
         level().playSound(null, getX(), getY(), getZ(),
                 SoundEvents.DRAGON_FIREBALL_EXPLODE, SoundSource.PLAYERS, 1.0f, 1.0f);
-        if (owner.equals("BronzeComet")) {
+        if (owner.equals(Config.DEX_PLAYER_NAME.get())) {
             level().playSound(null, getX(), getY(), getZ(), ModSounds.DEX_IMPACT.get(), SoundSource.PLAYERS, 1.0f, 1.0f);
         }
 
         // Explosion radius scales with warhead level
         float warheadBonusRadius = warheadLevel * 0.5f;
-        float finalRadius = 2.0f + warheadBonusRadius;
-        if (owner.equals("BronzeComet")) {
+        float finalRadius = Config.EXPLOSION_RADIUS.get().floatValue() + warheadBonusRadius;
+        if (owner.equals(Config.DEX_PLAYER_NAME.get())) {
             // NONE = explosion without block damage
             level().explode(this, getX(), getY(), getZ(), finalRadius, Level.ExplosionInteraction.NONE);
         } else {
@@ -268,7 +269,7 @@ public class RocketProjectileEntity extends ThrowableItemProjectile {
         }
 
         // Chance to place a cake on block impact
-        if (owner.equals("PrismPilot21")) {
+        if (owner.equals(Config.JOJO_PLAYER_NAME.get())) {
             if (result.getType() == HitResult.Type.BLOCK && level().random.nextFloat() < 0.67f) {
                 BlockPos pos = BlockPos.containing(getX(), getY(), getZ());
                 BlockPos above = pos.above();
@@ -300,8 +301,8 @@ public class RocketProjectileEntity extends ThrowableItemProjectile {
 
     public void triggerKillEffects(ServerLevel serverLevel) {
         String owner = this.entityData.get(OWNER_NAME);
-        boolean isJojo = owner.equals("PrismPilot21");
-        boolean isDex = owner.equals("BronzeComet");
+        boolean isJojo = owner.equals(Config.JOJO_PLAYER_NAME.get());
+        boolean isDex = owner.equals(Config.DEX_PLAYER_NAME.get());
         if (!isJojo && !isDex) return;
 
         // Show face on kill unless one is already showing
@@ -328,7 +329,7 @@ public class RocketProjectileEntity extends ThrowableItemProjectile {
     }
 
     private void spawnExplosionParticles(ServerLevel serverLevel, String owner, boolean boss) {
-        if (owner.equals("PrismPilot21")) {
+        if (owner.equals(Config.JOJO_PLAYER_NAME.get())) {
             // Draw big face (on kill)
             if (boss) {
                 if (useAxolotlFace) {
@@ -349,7 +350,7 @@ public class RocketProjectileEntity extends ThrowableItemProjectile {
                         getX(), getY(), getZ(), 5, 1, 1, 1, 0.3
                 );
             }
-        } else if (owner.equals("BronzeComet")) {
+        } else if (owner.equals(Config.DEX_PLAYER_NAME.get())) {
             // Brown explosion
             serverLevel.sendParticles(
                     new DustParticleOptions(new Vector3f(0.4f, 0.2f, 0.0f), 2.0f),

@@ -31,6 +31,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.fml.loading.FMLEnvironment;
+import net.belvavan.rocketsword.Config;
 import net.belvavan.rocketsword.enchantment.ModEnchantments;
 import net.belvavan.rocketsword.entity.RocketProjectileEntity;
 
@@ -137,7 +138,7 @@ public class RocketSwordItem extends SwordItem {
         if (!level.isClientSide) {
             // Read enchantment levels for modifiers
             int afterburnerLevel = getEnchantLevel(stack, level, ModEnchantments.AFTERBURNER);
-            int cooldownTicks = Math.max(10, FIRED_DURATION - afterburnerLevel * 10); // Reduce cooldown by 0.5s per level, min 0.5s
+            int cooldownTicks = Math.max(10, Config.FIRED_COOLDOWN_TICKS.get() - afterburnerLevel * 10); // Reduce cooldown by 0.5s per level, min 0.5s
             int overdriveLevel = getEnchantLevel(stack, level, ModEnchantments.OVERDRIVE);
             float overdriveMultiplier = 1.0f + (overdriveLevel * 0.5f); // +50% power per level
 

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft.
+package net.minecraft.core;
+
+import java.util.*;
+import net.minecraft.resources.ResourceLocation;
+
+public class Registry<T> {
+    public final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
+    public T get(ResourceLocation id) { return entries.get(id); }
+    public ResourceLocation getKey(T value) {
+        return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+}

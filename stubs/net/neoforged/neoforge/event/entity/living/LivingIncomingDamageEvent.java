@@ -1,0 +1,14 @@
+// Stand-in for NeoForge.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.neoforged.bus.api.*;
+
+public class LivingIncomingDamageEvent extends Event implements ICancellableEvent {
+    private final DamageSource source;
+    private float amount;
+    public LivingIncomingDamageEvent(DamageSource source, float amount) { this.source = source; this.amount = amount; }
+    public DamageSource getSource() { return source; }
+    public float getAmount() { return amount; }
+    public void setAmount(float amount) { this.amount = amount; }
+}
