@@ -76,7 +76,7 @@ public class Console {
                 run(new String[]{"tick", w[1]});
                 player.releaseUsingItem();
             }
-            case "attack" -> player.attack(LEVEL.entities.stream().filter(e -> e != player).min(Comparator.comparingDouble(player::distanceToSqr)).orElseThrow());
+            case "attack" -> player.attack(LEVEL.entities.stream().filter(e -> e != player && e instanceof LivingEntity).min(Comparator.comparingDouble(player::distanceToSqr)).orElseThrow());
             case "tick" -> {
                 for (int i = Integer.parseInt(w[1]); i > 0; i--) LEVEL.tick();
             }

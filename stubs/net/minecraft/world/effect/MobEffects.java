@@ -4,5 +4,5 @@ package net.minecraft.world.effect;
 import net.minecraft.core.Holder;
 
 public class MobEffects {
-    public static final Holder<MobEffect> GLOWING = Holder.direct(new MobEffect("glowing"));
+    public static final Holder<MobEffect> GLOWING = new Holder.Reference<>(null, new MobEffect("glowing"));
 }

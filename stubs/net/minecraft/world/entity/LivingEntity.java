@@ -18,7 +18,7 @@ public class LivingEntity extends Entity {
     public final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
     private final ItemStack[] hands = {ItemStack.EMPTY, ItemStack.EMPTY};
     private ItemStack useItem = ItemStack.EMPTY;
-    private InteractionHand usedHand = InteractionHand.MAIN_HAND;
+    private InteractionHand usedHand;
     private int useItemRemaining;
     public LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
     protected void defineSynchedData(SynchedEntityData.Builder builder) {}

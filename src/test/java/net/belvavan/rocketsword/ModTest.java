@@ -15,7 +15,7 @@ import net.neoforged.api.distmarker.Dist;
 import net.belvavan.rocketsword.item.ModItems;
 import standin.Loader;
 
-// ── the one loaded mod; for each test a new world with a player holding the sword ──
+// ── the loaded mod; a new world for each test ──
 public abstract class ModTest {
     protected static final Loader LOADER = Loader.load(Dist.CLIENT);
     protected final ServerLevel level = LOADER.newServerLevel(2024);

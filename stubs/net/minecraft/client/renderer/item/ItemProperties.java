@@ -12,7 +12,6 @@ public class ItemProperties {
     public static void register(Item item, ResourceLocation id, PropertyFunction function) {
         PROPERTIES.computeIfAbsent(item, i -> new HashMap<>()).put(id, function);
     }
-    // host
     public static PropertyFunction getProperty(ItemStack stack, ResourceLocation id) {
         return PROPERTIES.getOrDefault(stack.getItem(), Map.of()).get(id);
     }

@@ -25,7 +25,7 @@ class RocketProjectileEntityTest extends ModTest {
 
     RocketProjectileEntity rocket() { return (RocketProjectileEntity) level.entities.stream().filter(e -> e instanceof RocketProjectileEntity).findAny().orElse(null); }
 
-    // at x, beside a zombie, a player fires a rocket into the ground at its feet
+    // beside a zombie, a player fires into the ground
     Player fireDown(String name, double x, float zombieHealth) {
         Player p = player(name);
         p.setPos(x, 0, 0);
@@ -41,12 +41,13 @@ class RocketProjectileEntityTest extends ModTest {
     @Test
     void flightSparesOwnerAndFirstTicksThenHits() {
         LivingEntity near = spawn(EntityType.ZOMBIE, 0, 3), far = spawn(EntityType.ZOMBIE, 0, 20);
+        enchant(player, ModEnchantments.WARHEAD, 1);
         use(player, 20);
         RocketProjectileEntity rocket = rocket();
         tick(5);
         assertTrue(near.health == 20 && rocket.getDeltaMovement().y < 0 && !rocket.canHitEntity(player));
         tick(1);
-        assertTrue(far.health < 20 && far.getDeltaMovement().z > 4.9 && rocket() == null);
+        assertTrue(far.health < 20 && far.getDeltaMovement().z > 4.9 && rocket() == null && level.explosions.get(0).radius() == 4.5);
     }
 
     @Test
