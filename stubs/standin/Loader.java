@@ -44,7 +44,7 @@ public class Loader {
     private Loader(Dist dist) throws Exception {
         FMLEnvironment.dist = dist;
         Class<?> modClass = findModClass();
-        container = new ModContainer(modId, modBus);
+        container = new ModContainer(modId);
         modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
         for (Class<?> subscriber : modClass.getDeclaredClasses()) {
             EventBusSubscriber annotation = subscriber.getAnnotation(EventBusSubscriber.class);

@@ -4,14 +4,12 @@ package net.neoforged.fml;
 import java.io.*;
 import java.nio.file.*;
 import com.electronwill.nightconfig.toml.TomlParser;
-import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
     private final String modId;
-    private final IEventBus eventBus;
-    public ModContainer(String modId, IEventBus eventBus) { this.modId = modId; this.eventBus = eventBus; }
+    public ModContainer(String modId) { this.modId = modId; }
     // config/<modid>-<type>.toml in the working directory, if any
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
         Path file = Path.of("config", modId + "-" + type.name().toLowerCase() + ".toml");

@@ -56,9 +56,13 @@ public class Level {
                 .filter(e -> e.getBoundingBox().intersects(box) && filter.test(e)).toList();
     }
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, (pos.y() < 0 ? Blocks.STONE : Blocks.AIR).defaultBlockState()); }
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) { blocks.put(pos, state); return true; }
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        if (state.equals(getBlockState(pos))) return false;
+        blocks.put(pos, state);
+        return true;
+    }
     // host
-    public void tick() { for (Entity entity : List.copyOf(entities)) if (entities.contains(entity)) entity.tick(); }
+    public void tick() { for (Entity entity : List.copyOf(entities)) if (entity.isAlive()) entity.tick(); }
     public enum ExplosionInteraction { NONE, MOB }
     public record Particles(ParticleOptions options, int count) {}
     public record Explosion(Vec3 center, float radius, ExplosionInteraction interaction) {}
