@@ -71,9 +71,10 @@ public class Console {
                 player.yRot = number(w[2]);
             }
             case "use" -> {
+                int ticks = Integer.parseInt(w[1]);
                 System.out.println("use: " + held.getItem().use(LEVEL, player, InteractionHand.MAIN_HAND).result());
                 if (!player.isUsingItem()) return;
-                run(new String[]{"tick", w[1]});
+                run(new String[]{"tick", "" + ticks});
                 player.releaseUsingItem();
             }
             case "attack" -> player.attack(LEVEL.entities.stream().filter(e -> e != player && e instanceof LivingEntity).min(Comparator.comparingDouble(player::distanceToSqr)).orElseThrow());
