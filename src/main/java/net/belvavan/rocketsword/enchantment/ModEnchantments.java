@@ -25,37 +25,36 @@ public class ModEnchantments {
     public static final ResourceKey<Enchantment> ZERO_G      = key("zero_g");
 
     public static void bootstrap(BootstrapContext<Enchantment> ctx) {
-        ctx.lookup(Registries.ENCHANTMENT);
         HolderGetter<Item> items = ctx.lookup(Registries.ITEM);
 
         ctx.register(AFTERBURNER, Enchantment.enchantment(
             Enchantment.definition(items.getOrThrow(ItemTags.SWORDS), items.getOrThrow(ItemTags.SWORDS), 5, 3,
                 Enchantment.dynamicCost(10, 8), Enchantment.dynamicCost(60, 8), 4,
-                new EquipmentSlotGroup[]{EquipmentSlotGroup.bySlot(EquipmentSlot.MAINHAND)}))
+                EquipmentSlotGroup.bySlot(EquipmentSlot.MAINHAND)))
             .build(ResourceLocation.fromNamespaceAndPath(RocketSword.MOD_ID, "afterburner")));
 
         ctx.register(OVERDRIVE, Enchantment.enchantment(
             Enchantment.definition(items.getOrThrow(ItemTags.SWORDS), items.getOrThrow(ItemTags.SWORDS), 3, 3,
                 Enchantment.dynamicCost(15, 9), Enchantment.dynamicCost(65, 9), 6,
-                new EquipmentSlotGroup[]{EquipmentSlotGroup.bySlot(EquipmentSlot.MAINHAND)}))
+                EquipmentSlotGroup.bySlot(EquipmentSlot.MAINHAND)))
             .build(ResourceLocation.fromNamespaceAndPath(RocketSword.MOD_ID, "overdrive")));
 
         ctx.register(WARHEAD, Enchantment.enchantment(
             Enchantment.definition(items.getOrThrow(ItemTags.SWORDS), items.getOrThrow(ItemTags.SWORDS), 3, 3,
                 Enchantment.dynamicCost(15, 9), Enchantment.dynamicCost(65, 9), 6,
-                new EquipmentSlotGroup[]{EquipmentSlotGroup.bySlot(EquipmentSlot.MAINHAND)}))
+                EquipmentSlotGroup.bySlot(EquipmentSlot.MAINHAND)))
             .build(ResourceLocation.fromNamespaceAndPath(RocketSword.MOD_ID, "warhead")));
 
         ctx.register(HEATSEEKER, Enchantment.enchantment(
             Enchantment.definition(items.getOrThrow(ItemTags.SWORDS), items.getOrThrow(ItemTags.SWORDS), 2, 3,
                 Enchantment.dynamicCost(20, 10), Enchantment.dynamicCost(70, 10), 8,
-                new EquipmentSlotGroup[]{EquipmentSlotGroup.bySlot(EquipmentSlot.MAINHAND)}))
+                EquipmentSlotGroup.bySlot(EquipmentSlot.MAINHAND)))
             .build(ResourceLocation.fromNamespaceAndPath(RocketSword.MOD_ID, "heatseeker")));
 
         ctx.register(ZERO_G, Enchantment.enchantment(
             Enchantment.definition(items.getOrThrow(ItemTags.SWORDS), items.getOrThrow(ItemTags.SWORDS), 4, 1,
                 Enchantment.dynamicCost(25, 0), Enchantment.dynamicCost(75, 0), 8,
-                new EquipmentSlotGroup[]{EquipmentSlotGroup.bySlot(EquipmentSlot.MAINHAND)}))
+                EquipmentSlotGroup.bySlot(EquipmentSlot.MAINHAND)))
             .build(ResourceLocation.fromNamespaceAndPath(RocketSword.MOD_ID, "zero_g")));
     }
 }
