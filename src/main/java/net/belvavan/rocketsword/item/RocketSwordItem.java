@@ -145,11 +145,11 @@ public class RocketSwordItem extends SwordItem {
             // Holds shorter than 5 ticks count as a tap
             if (useDuration < 5) {
                 // Short tap -> rocket dash forward
-                float powerScale = Math.min((float) useDuration / 5.0f, 1.0f);
+                float powerScale = Math.min(useDuration / 5.0f, 1.0f);
                 applyRocketDash(player, powerScale, overdriveMultiplier);
             } else {
                 // Normal rocket launch for held use
-                float powerScale = Math.min((float) useDuration / 20.0f, 1.0f);
+                float powerScale = Math.min(useDuration / 20.0f, 1.0f);
                 fireRocket(level, player, powerScale, overdriveMultiplier, stack);
                 applyRecoil(player, overdriveMultiplier);
             }
@@ -158,10 +158,9 @@ public class RocketSwordItem extends SwordItem {
             player.getCooldowns().addCooldown(this, cooldownTicks);
 
             // Add durability cost to all firings
-            ItemStack stackInHand = stack;
             int damage = useDuration < 5 ? 2 : 5; // Tap = 2 damage, rocket = 5 damage
             if (player.level() instanceof ServerLevel serverLevel) {
-                stackInHand.hurtAndBreak(damage, serverLevel, player, item -> {
+                stack.hurtAndBreak(damage, serverLevel, player, item -> {
                     player.onEquippedItemBroken(item, LivingEntity.getSlotForHand(player.getUsedItemHand()));
                 });
             }
