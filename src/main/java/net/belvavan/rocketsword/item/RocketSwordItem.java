@@ -1,12 +1,9 @@
 package net.belvavan.rocketsword.item;
 
 import java.util.List;
-import java.util.Optional;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.item.ItemProperties;
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -171,9 +168,7 @@ public class RocketSwordItem extends SwordItem {
      * Helper method to get enchantment level from an item stack.
      */
     private int getEnchantLevel(ItemStack stack, Level level, ResourceKey<Enchantment> enchantmentKey) {
-        HolderLookup.RegistryLookup<Enchantment> enchantmentRegistry = level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
-        Optional<Holder.Reference<Enchantment>> enchantmentHolder = enchantmentRegistry.get(enchantmentKey);
-        return enchantmentHolder
+        return level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).get(enchantmentKey)
                 .map(holder -> EnchantmentHelper.getItemEnchantmentLevel(holder, stack))
                 .orElse(0);
     }
