@@ -255,7 +255,7 @@ public class RocketProjectileEntity extends ThrowableItemProjectile {
         }
 
         // Manual damage - scales with warhead level
-        float directBonus = warheadLevel == 0 ? 6f : warheadLevel == 1 ? 8f : warheadLevel == 2 ? 11f : 15f;
+        float directDamage = warheadLevel == 0 ? 6f : warheadLevel == 1 ? 8f : warheadLevel == 2 ? 11f : 15f;
         DamageSource src = level().damageSources().explosion(this,
                 this.getOwner() instanceof LivingEntity le ? le : this);
         double dmgRadius = finalRadius + 1.0;
@@ -265,7 +265,7 @@ public class RocketProjectileEntity extends ThrowableItemProjectile {
                 e -> e != shooter && e.isAlive())) {
             double dist = mob.distanceTo(this);
             float mult = (float) Math.max(0.5, 1.0 - (dist / dmgRadius));
-            mob.hurt(src, directBonus * mult);
+            mob.hurt(src, directDamage * mult);
         }
 
         // Chance to place a cake on block impact
@@ -328,10 +328,10 @@ public class RocketProjectileEntity extends ThrowableItemProjectile {
         }
     }
 
-    private void spawnExplosionParticles(ServerLevel serverLevel, String owner, boolean boss) {
+    private void spawnExplosionParticles(ServerLevel serverLevel, String owner, boolean onKill) {
         if (owner.equals(Config.JOJO_PLAYER_NAME.get())) {
             // Draw big face (on kill)
-            if (boss) {
+            if (onKill) {
                 if (useAxolotlFace) {
                     spawnFaceAt(serverLevel, faceX, faceY, faceZ, AXOLOTL_FACE, AXOLOTL_COLORS);
                 } else {
