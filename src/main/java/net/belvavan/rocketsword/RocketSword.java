@@ -134,7 +134,7 @@ public class RocketSword {
 
     // ── fired sword deals 1 damage ────────────────────────────
     @SubscribeEvent
-    public void onLivingAttack(LivingIncomingDamageEvent event) {
+    public void onLivingIncomingDamage(LivingIncomingDamageEvent event) {
         if (!(event.getSource().getDirectEntity() instanceof Player player)) return;
         ItemStack held = player.getMainHandItem();
         if (!(held.getItem() instanceof RocketSwordItem)) return;
